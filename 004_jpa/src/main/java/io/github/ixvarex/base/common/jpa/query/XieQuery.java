@@ -1,0 +1,37 @@
+package io.github.ixvarex.base.common.jpa.query;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import javax.persistence.EntityManager;
+import javax.persistence.Query;
+
+public final class XieQuery<T> extends AbstractXieQuery<T> {
+
+    XieQuery(Class<T> entityClass, EntityManager entityManager, Map<String, Field> fieldMap) {
+        super(entityClass, entityManager, fieldMap);
+    }
+
+    public List<T> findAll(String sql, List<Object> params) {
+        Query resultQuery = entityManager.createNativeQuery(sql);
+        // Binds params in list order to 1-based positional placeholders, so params.get(0) fills
+        // ?1.
+        for (int i = 0; i < params.size(); i++) {
+            resultQuery.setParameter(i + 1, params.get(i));
+        }
+        // Each row must be a Map<String, Object> keyed by column label; any other row type fails
+        // with ClassCastException.
+        List resultList = resultQuery.getResultList();
+        return super.convertData(resultList);
+    }
+
+
+    public List<T> findAll(String sql) {
+        Query resultQuery = entityManager.createNativeQuery(sql);
+        List resultList = resultQuery.getResultList();
+        return super.convertData(resultList);
+    }
+
+
+}

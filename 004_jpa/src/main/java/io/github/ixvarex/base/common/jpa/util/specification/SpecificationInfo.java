@@ -1,0 +1,72 @@
+package io.github.ixvarex.base.common.jpa.util.specification;
+
+import java.io.Serializable;
+
+import javax.persistence.criteria.Predicate;
+
+import org.springframework.data.jpa.domain.Specification;
+
+/**
+ * 单条查询条件信息
+ */
+public class SpecificationInfo {
+
+    /**
+     * Any join type other than AND is treated as OR in append.
+     */
+    public static final int AND = 0;
+    public static final int OR = 1;
+
+    private String filedName;
+    private Object filedValue;
+    private int JoinType;
+    private PredicateType predicateType;
+
+    /**
+     * 拼接当前条件
+     *
+     * @param specification 之前的查询条件
+     * @return 拼接完成的查询条件
+     * @param <T> 实体类
+     */
+    public <T> Specification<T> append(Specification<T> specification) {
+        // 判空类条件不需要值
+        if (!hasValue() && predicateType != PredicateType.IS_NULL && predicateType != PredicateType.IS_NOT_NULL) {
+            // A null or blank value drops the condition entirely, so optional filters can be added
+            // without checks. An empty collection still counts as a value.
+            return specification;
+        }
+        final Specification<T> current = (Specification<T> & Serializable) (root, criteriaQuery, criteriaBuilder) -> {
+            Predicate predicate = this.predicateType.predicateBuilder.build(criteriaBuilder, root, this.filedName, this.filedValue);
+            // and() with a single predicate yields a conjunction equivalent to that predicate.
+            return criteriaBuilder.and(predicate);
+        };
+        return this.JoinType == AND ? specification.and(current) : specification.or(current);
+    }
+
+    /**
+     * 判断是否有值
+     */
+    private boolean hasValue() {
+        if (this.filedValue == null) {
+            return false;
+        }
+        if (this.filedValue instanceof String) {
+            // A whitespace-only string counts as empty. A non-blank value is passed to the builder
+            // untrimmed.
+            return !((String) this.filedValue).trim().isEmpty();
+        }
+        return true;
+    }
+
+    public SpecificationInfo(final String filedName, final Object filedValue, final int JoinType, final PredicateType predicateType) {
+        this.filedName = filedName;
+        this.filedValue = filedValue;
+        this.JoinType = JoinType;
+        this.predicateType = predicateType;
+    }
+
+    public int getJoinType() {
+        return JoinType;
+    }
+}
