@@ -77,7 +77,7 @@ public abstract class AbstractXieQuery<T> {
                 }
             } else if (fieldType == String.class) {
                 value = value.toString();
-            } else if ((fieldType == Long.class || fieldType == long.class) && valueClass == Date.class) {
+            } else if ((fieldType == Long.class || fieldType == long.class) && value instanceof Date) {
                 // Epoch milliseconds, e.g. new Date(1000L) gives 1000.
                 value = ((Date) value).getTime();
             }
