@@ -7,6 +7,9 @@ import java.util.Map;
 import javax.persistence.EntityManager;
 import javax.persistence.Query;
 
+import org.hibernate.query.NativeQuery;
+import org.hibernate.transform.AliasToEntityMapResultTransformer;
+
 public final class XieQuery<T> extends AbstractXieQuery<T> {
 
     XieQuery(Class<T> entityClass, EntityManager entityManager, Map<String, Field> fieldMap) {
@@ -15,13 +18,13 @@ public final class XieQuery<T> extends AbstractXieQuery<T> {
 
     public List<T> findAll(String sql, List<Object> params) {
         Query resultQuery = entityManager.createNativeQuery(sql);
+        resultQuery.unwrap(NativeQuery.class).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE);
         // Binds params in list order to 1-based positional placeholders, so params.get(0) fills
         // ?1.
         for (int i = 0; i < params.size(); i++) {
             resultQuery.setParameter(i + 1, params.get(i));
         }
-        // Each row must be a Map<String, Object> keyed by column label; any other row type fails
-        // with ClassCastException.
+        // The transformer hands back each row as a Map<String, Object> keyed by column label.
         List resultList = resultQuery.getResultList();
         return super.convertData(resultList);
     }
@@ -29,6 +32,7 @@ public final class XieQuery<T> extends AbstractXieQuery<T> {
 
     public List<T> findAll(String sql) {
         Query resultQuery = entityManager.createNativeQuery(sql);
+        resultQuery.unwrap(NativeQuery.class).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE);
         List resultList = resultQuery.getResultList();
         return super.convertData(resultList);
     }
