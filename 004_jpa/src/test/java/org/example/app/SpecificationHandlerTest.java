@@ -55,6 +55,6 @@ class SpecificationHandlerTest {
         SpecificationHandler<Item> handler = SpecificationHandler.of(Item.class)
                 .add(EQUAL, "code", "A1").or(EQUAL, "code", "B2").add(GREATER_THAN, "price", 15);
         assertEquals(Arrays.asList("B2"), codes(handler));
-        assertEquals(Arrays.asList("A1", "B2", "C3", "D4"), codes(SpecificationHandler.of(Item.class).or(EQUAL, "code", "A1")));
+        assertEquals(Arrays.asList("A1"), codes(SpecificationHandler.of(Item.class).add(EQUAL, "name", null).or(EQUAL, "code", "A1")));
     }
 }

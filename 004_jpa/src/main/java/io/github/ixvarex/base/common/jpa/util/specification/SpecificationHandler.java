@@ -12,8 +12,8 @@ import org.springframework.data.jpa.domain.Specification;
 public class SpecificationHandler<T> {
     /**
      * Conditions are folded left in insertion order with no grouping. add(a).or(b).add(c) yields
-     * ((true AND a) OR b) AND c. Because the fold starts from an always-true seed, an OR as the
-     * first condition makes the filter match everything.
+     * (a OR b) AND c. The fold starts from a seed with no predicate, so the first condition that is
+     * kept stands alone, whatever its join type.
      */
     List<SpecificationInfo> predicates = new ArrayList<>();
 
@@ -89,9 +89,9 @@ public class SpecificationHandler<T> {
         // Conditions added after get() are still included. The intersection cast makes the lambda
         // implement Serializable.
         return (Specification<T> & Serializable) (root, criteriaQuery, criteriaBuilder) -> {
-            // The always-true seed means an empty list, or one where every condition is skipped,
-            // matches all rows.
-            Specification<T> specification = (Specification<T> & Serializable) (innerRoot, innerQuery, innerBuilder) -> innerBuilder.conjunction();
+            // The seed yields no predicate, so an empty list, or one where every condition is
+            // skipped, matches all rows.
+            Specification<T> specification = (Specification<T> & Serializable) (innerRoot, innerQuery, innerBuilder) -> null;
             for (SpecificationInfo predicate : this.predicates) {
                 specification = predicate.append(specification);
             }
