@@ -3,6 +3,7 @@ package io.github.ixvarex.base.common.jpa.query;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.persistence.Column;
 import javax.persistence.EntityManager;
@@ -17,7 +18,7 @@ public class XieQueryManager {
 
 
     private final EntityManager entityManager;
-    private final Map<String, Map<String, Field>> fieldCacheMap =new HashMap<>();
+    private final Map<String, Map<String, Field>> fieldCacheMap =new ConcurrentHashMap<>();
 
     public <T> XieQuery<T> with(Class<T> tClass){
         return new XieQuery<>(tClass,entityManager,getFieldCache(tClass));
