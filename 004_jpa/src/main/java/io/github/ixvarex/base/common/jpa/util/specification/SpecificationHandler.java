@@ -1,6 +1,5 @@
 package io.github.ixvarex.base.common.jpa.util.specification;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,12 +85,11 @@ public class SpecificationHandler<T> {
      */
     public Specification<T> get() {
         // The list is read each time the Specification is evaluated, not when get() is called.
-        // Conditions added after get() are still included. The intersection cast makes the lambda
-        // implement Serializable.
-        return (Specification<T> & Serializable) (root, criteriaQuery, criteriaBuilder) -> {
+        // Conditions added after get() are still included.
+        return (root, criteriaQuery, criteriaBuilder) -> {
             // The seed yields no predicate, so an empty list, or one where every condition is
             // skipped, matches all rows.
-            Specification<T> specification = (Specification<T> & Serializable) (innerRoot, innerQuery, innerBuilder) -> null;
+            Specification<T> specification = (innerRoot, innerQuery, innerBuilder) -> null;
             for (SpecificationInfo predicate : this.predicates) {
                 specification = predicate.append(specification);
             }

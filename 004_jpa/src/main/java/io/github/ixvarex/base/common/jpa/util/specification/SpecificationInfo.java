@@ -1,7 +1,5 @@
 package io.github.ixvarex.base.common.jpa.util.specification;
 
-import java.io.Serializable;
-
 import javax.persistence.criteria.Predicate;
 
 import org.springframework.data.jpa.domain.Specification;
@@ -36,7 +34,7 @@ public class SpecificationInfo {
             // without checks. An empty collection still counts as a value.
             return specification;
         }
-        final Specification<T> current = (Specification<T> & Serializable) (root, criteriaQuery, criteriaBuilder) -> {
+        final Specification<T> current = (root, criteriaQuery, criteriaBuilder) -> {
             Predicate predicate = this.predicateType.predicateBuilder.build(criteriaBuilder, root, this.filedName, this.filedValue);
             // and() with a single predicate yields a conjunction equivalent to that predicate.
             return criteriaBuilder.and(predicate);
