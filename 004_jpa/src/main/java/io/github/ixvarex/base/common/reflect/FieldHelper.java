@@ -26,7 +26,7 @@ public final class FieldHelper {
     /**
      * The value of the object's declared field that carries the annotation, or null when none does.
      */
-    public static Object getFiledValueByAnnotation(Object object, Class<? extends Annotation> annotation) {
+    public static Object getFieldValueByAnnotation(Object object, Class<? extends Annotation> annotation) {
         for (Field field : object.getClass().getDeclaredFields()) {
             if (field.isAnnotationPresent(annotation)) {
                 field.setAccessible(true);

@@ -48,7 +48,7 @@ public interface BaseEntity {
      * 需要传递一个jpa的repository，用于根据主键查询
      */
     default BaseEntity fork(JpaRepository<? extends BaseEntity, Object> repo) throws ForkNotExistsException {
-        Object id = FieldHelper.getFiledValueByAnnotation(this, Id.class);
+        Object id = FieldHelper.getFieldValueByAnnotation(this, Id.class);
         if (id == null) {
             throw new ForkNotExistsException();
         }

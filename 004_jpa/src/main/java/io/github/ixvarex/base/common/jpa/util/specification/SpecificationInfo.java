@@ -15,9 +15,9 @@ public class SpecificationInfo {
     public static final int AND = 0;
     public static final int OR = 1;
 
-    private String filedName;
-    private Object filedValue;
-    private int JoinType;
+    private String fieldName;
+    private Object fieldValue;
+    private int joinType;
     private PredicateType predicateType;
 
     /**
@@ -35,36 +35,36 @@ public class SpecificationInfo {
             return specification;
         }
         final Specification<T> current = (root, criteriaQuery, criteriaBuilder) -> {
-            Predicate predicate = this.predicateType.predicateBuilder.build(criteriaBuilder, root, this.filedName, this.filedValue);
+            Predicate predicate = this.predicateType.predicateBuilder.build(criteriaBuilder, root, this.fieldName, this.fieldValue);
             // and() with a single predicate yields a conjunction equivalent to that predicate.
             return criteriaBuilder.and(predicate);
         };
-        return this.JoinType == AND ? specification.and(current) : specification.or(current);
+        return this.joinType == AND ? specification.and(current) : specification.or(current);
     }
 
     /**
      * 判断是否有值
      */
     private boolean hasValue() {
-        if (this.filedValue == null) {
+        if (this.fieldValue == null) {
             return false;
         }
-        if (this.filedValue instanceof String) {
+        if (this.fieldValue instanceof String) {
             // A whitespace-only string counts as empty. A non-blank value is passed to the builder
             // untrimmed.
-            return !((String) this.filedValue).trim().isEmpty();
+            return !((String) this.fieldValue).trim().isEmpty();
         }
         return true;
     }
 
-    public SpecificationInfo(final String filedName, final Object filedValue, final int JoinType, final PredicateType predicateType) {
-        this.filedName = filedName;
-        this.filedValue = filedValue;
-        this.JoinType = JoinType;
+    public SpecificationInfo(final String fieldName, final Object fieldValue, final int joinType, final PredicateType predicateType) {
+        this.fieldName = fieldName;
+        this.fieldValue = fieldValue;
+        this.joinType = joinType;
         this.predicateType = predicateType;
     }
 
     public int getJoinType() {
-        return JoinType;
+        return joinType;
     }
 }
