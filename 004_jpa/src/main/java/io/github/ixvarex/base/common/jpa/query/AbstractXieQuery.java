@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.persistence.EntityManager;
 
@@ -36,8 +35,7 @@ public abstract class AbstractXieQuery<T> {
                 // Needs an accessible no-arg constructor; any failure in a row is rethrown
                 // unchecked and aborts the whole list.
                 T t = entityClass.newInstance();
-                Set<Map.Entry<String, Object>> entries = data.entrySet();
-                for (Map.Entry<String, Object> entry : entries) {
+                for (Map.Entry<String, Object> entry : data.entrySet()) {
                     // Keys are lowercased to match fieldMap's lowercased names; columns with no
                     // matching field are ignored.
                     setField(t, fieldMap.get(entry.getKey().toLowerCase()), entry.getValue());
@@ -53,7 +51,7 @@ public abstract class AbstractXieQuery<T> {
     private void setField(Object t, Field field, Object value) throws IllegalAccessException {
         // Null values are skipped, so the field keeps its constructor value and primitives never
         // receive null.
-        if (field == null || (value == null)) {
+        if (field == null || value == null) {
             return;
         }
         Class<?> valueClass = value.getClass();

@@ -25,16 +25,14 @@ public final class XieQuery<T> extends AbstractXieQuery<T> {
             resultQuery.setParameter(i + 1, params.get(i));
         }
         // The transformer hands back each row as a Map<String, Object> keyed by column label.
-        List resultList = resultQuery.getResultList();
-        return super.convertData(resultList);
+        return convertData(resultQuery.getResultList());
     }
 
 
     public List<T> findAll(String sql) {
         Query resultQuery = entityManager.createNativeQuery(sql);
         resultQuery.unwrap(NativeQuery.class).setResultTransformer(AliasToEntityMapResultTransformer.INSTANCE);
-        List resultList = resultQuery.getResultList();
-        return super.convertData(resultList);
+        return convertData(resultQuery.getResultList());
     }
 
 

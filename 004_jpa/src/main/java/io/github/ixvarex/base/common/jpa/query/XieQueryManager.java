@@ -29,8 +29,7 @@ public class XieQueryManager {
         if (fieldCache == null){
             fieldCache = new HashMap<>();
             // Only fields declared on tClass itself; inherited fields are never mapped.
-            Field[] fields = tClass.getDeclaredFields();
-            for (Field field : fields) {
+            for (Field field : tClass.getDeclaredFields()) {
                 field.setAccessible(true);
                 Column column = field.getAnnotation(Column.class);
                 // Key is the @Column name when set, else the field name, lowercased so rows match
